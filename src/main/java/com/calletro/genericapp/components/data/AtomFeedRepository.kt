@@ -1,0 +1,3 @@
+package com.calletro.genericapp.components.data
+
+interface AtomFeedRepository

@@ -1,0 +1,13 @@
+package com.calletro.genericapp.utils
+
+import android.view.View
+import kotlinx.coroutines.experimental.delay
+import kotlinx.coroutines.experimental.withTimeoutOrNull
+
+/** Waits until this view is [minHeight] px high or [timeout] ms pass; gives its height. */
+suspend fun View.waitForRenderMinHeightWithTimout(minHeight: Int, timeout: Long): Int {
+    withTimeoutOrNull(timeout) {
+        while (height < minHeight) delay(16)
+    }
+    return height
+}

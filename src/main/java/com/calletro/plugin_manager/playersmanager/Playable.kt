@@ -1,0 +1,3 @@
+package com.calletro.plugin_manager.playersmanager
+
+class Playable(val playableId: String?)

@@ -1,0 +1,6 @@
+package com.calletro.plugins.advertisement.view
+
+enum class AdType {
+    BANNER,
+    INTERSTITIAL
+}

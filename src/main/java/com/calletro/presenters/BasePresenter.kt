@@ -1,0 +1,9 @@
+package com.calletro.presenters
+
+abstract class BasePresenter<V : Any, R> {
+    lateinit var componentView: V
+
+    abstract fun show()
+
+    abstract fun cancelShow()
+}

@@ -1,0 +1,6 @@
+// Stand-in for React Native: its classes need native libraries that don't load here.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}

@@ -1,0 +1,24 @@
+// Stand-in for React Native: its classes need native libraries that don't load here.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public class WritableNativeMap implements WritableMap {
+    private final HashMap<String, Object> values = new HashMap<>();
+
+    public String getString(String name) {
+        return (String) values.get(name);
+    }
+
+    public HashMap<String, Object> toHashMap() {
+        return new HashMap<>(values);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        values.put(key, value);
+    }
+}
