@@ -114,10 +114,14 @@ public class ReactNativeTest {
     }
 
     @Test
-    public void unknownPluginAddsNothing() {
-        ReactNativeComponentView view = show("none");
+    public void unknownOrBundlelessPluginAddsNothingAndQueueGoesOn() {
+        ReactNativePluginManager.INSTANCE.register(
+                new ReactNativeBasePlugin(new ReactNativeBasePlugin.PluginConfig("blank", "")));
+        assertEquals(0, show("none").getChildCount());
+        assertEquals(0, show("blank").getChildCount());
+        ReactNativeComponentView feed = show("feed");
         idlePastRender();
-        assertEquals(0, view.getChildCount());
+        assertEquals(1, feed.getChildCount());
     }
 
     @Test
@@ -188,7 +192,6 @@ public class ReactNativeTest {
         assertFalse(config.getCustomizedLayout());
     }
 
-    /** The host's part, then the modules called as JavaScript calls them. */
     @RunWith(RobolectricTestRunner.class)
     public static class Example {
         private static void print(Object call, Object result) {

@@ -1,4 +1,4 @@
-// Stand-in for React Native: its classes need native libraries that don't load here.
+// Stand-in for React Native, whose classes need native libraries.
 package com.facebook.react.bridge;
 
 public @interface ReactMethod {

@@ -2,7 +2,6 @@ package com.calletro.storage
 
 import android.content.Context
 
-/** Kept in SharedPreferences: a file per namespace, and a default one for none. */
 object LocalStorage {
     private lateinit var context: Context
 

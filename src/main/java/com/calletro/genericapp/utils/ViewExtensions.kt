@@ -4,7 +4,6 @@ import android.view.View
 import kotlinx.coroutines.experimental.delay
 import kotlinx.coroutines.experimental.withTimeoutOrNull
 
-/** Waits until this view is [minHeight] px high or [timeout] ms pass; gives its height. */
 suspend fun View.waitForRenderMinHeightWithTimout(minHeight: Int, timeout: Long): Int {
     withTimeoutOrNull(timeout) {
         while (height < minHeight) delay(16)

@@ -13,6 +13,7 @@ import com.calletro.reactnative.presenter.ReactNativePresenter
 import com.calletro.reactnative.presenter.ReactView
 import com.calletro.util.APDebugUtil
 import com.facebook.react.ReactRootView
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.experimental.suspendCoroutine
 
 /**
@@ -39,7 +40,7 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
         val plugin = ReactNativePluginManager.getReactNativePluginById(pluginId) ?: return
         // The view is created once and reused by later renders.
         if (rnView == null) {
-            rnView = createRNView(extraProps, plugin)
+            rnView = try { createRNView(extraProps, plugin) } catch (e: Exception) { return }
         }
         componentView.addSubview(rnView as View)
         // Waits until the container reaches viewMinHeight (250) or renderTimeout (2000 ms) passes,
@@ -49,9 +50,10 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
     }
 
     /**
-     * Suspends until the loader reports onLoadFinished or onError.
+     * Suspends until the loader reports onLoadFinished, onError or onLoadCanceled; fails without a bundle URL.
      */
     override suspend fun createRNView(extra: String, plugin: ReactNativeBasePlugin): ReactRootView = suspendCoroutine { cont ->
+        if (plugin.plugin.reactBundleUrl.isNullOrEmpty()) cont.resumeWithException(IllegalArgumentException("No bundle URL"))
         plugin.plugin.reactBundleUrl.notEmpty {
             plugin.loadReactNativeView(
                     ReactNativePluginProps.ReactNativePluginPropsBuilder(componentView.activity).setBundleURL(it)
@@ -72,7 +74,7 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
                                 }
 
                                 override fun onLoadCanceled() {
-
+                                    cont.resumeWithException(CancellationException())
                                 }
                             })
                             .setShouldLoadLocalBundle(APDebugUtil.shouldLoadReactNativeLocalBundle())

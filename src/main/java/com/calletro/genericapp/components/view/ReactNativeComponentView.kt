@@ -9,7 +9,6 @@ import com.calletro.genericapp.components.data.AtomFeedRepository
 import com.calletro.presenters.BasePresenter
 import com.calletro.reactnative.presenter.ReactView
 
-/** Shows its presenter while attached to a window. */
 class ReactNativeComponentView(context: Context, private val presenter: BasePresenter<ReactView, AtomFeedRepository>)
     : FrameLayout(context), ReactView {
 
