@@ -46,7 +46,7 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
         // Waits until the container reaches viewMinHeight (250) or renderTimeout (2000 ms) passes,
         // then resizes to the height it returns.
         val height = componentView.containerView().waitForRenderMinHeightWithTimout(viewMinHeight, renderTimeout)
-        componentView?.resizeHeight(height)
+        componentView.resizeHeight(height)
     }
 
     /**
