@@ -1,6 +1,5 @@
 package com.calletro.genericapp.components.presenter
 
-import android.view.View
 import com.calletro.genericapp.components.data.AtomFeedRepository
 import com.calletro.genericapp.components.utils.notEmpty
 import com.calletro.genericapp.utils.waitForRenderMinHeightWithTimout
@@ -42,7 +41,7 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
         if (rnView == null) {
             rnView = try { createRNView(extraProps, plugin) } catch (e: Exception) { return }
         }
-        componentView.addSubview(rnView as View)
+        componentView.addSubview(rnView!!)
         // Waits until the container reaches viewMinHeight (250) or renderTimeout (2000 ms) passes,
         // then resizes to the height it returns.
         val height = componentView.containerView().waitForRenderMinHeightWithTimout(viewMinHeight, renderTimeout)
