@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.experimental.delay
 import kotlinx.coroutines.experimental.withTimeoutOrNull
 
-suspend fun View.waitForRenderMinHeightWithTimout(minHeight: Int, timeout: Long): Int {
+suspend fun View.waitForRenderMinHeightWithTimeout(minHeight: Int, timeout: Long): Int {
     withTimeoutOrNull(timeout) {
         while (height < minHeight) delay(16)
     }

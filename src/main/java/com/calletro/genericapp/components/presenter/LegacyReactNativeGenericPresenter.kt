@@ -2,7 +2,7 @@ package com.calletro.genericapp.components.presenter
 
 import com.calletro.genericapp.components.data.AtomFeedRepository
 import com.calletro.genericapp.components.utils.notEmpty
-import com.calletro.genericapp.utils.waitForRenderMinHeightWithTimout
+import com.calletro.genericapp.utils.waitForRenderMinHeightWithTimeout
 import com.calletro.plugin_manager.reactnative.ReactNativeBasePlugin
 import com.calletro.plugin_manager.reactnative.ReactNativePluginManager
 import com.calletro.plugin_manager.reactnative.ReactNativePluginProps
@@ -44,7 +44,7 @@ class LegacyReactNativeGenericPresenter : BasePresenter<ReactView, AtomFeedRepos
         componentView.addSubview(rnView!!)
         // Waits until the container reaches viewMinHeight (250) or renderTimeout (2000 ms) passes,
         // then resizes to the height it returns.
-        val height = componentView.containerView().waitForRenderMinHeightWithTimout(viewMinHeight, renderTimeout)
+        val height = componentView.containerView().waitForRenderMinHeightWithTimeout(viewMinHeight, renderTimeout)
         componentView.resizeHeight(height)
     }
 
